@@ -1,0 +1,7 @@
+package saloon;
+
+//ENUM met turret upgrade types
+
+public enum TurretUpgradeType {
+	damage, range, firerate;
+}
