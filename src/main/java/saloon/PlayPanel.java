@@ -692,7 +692,6 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				occupied = false;
 				return;
 			}
-			int enemy_index = 0;
 
 			//Turrets laten schieten op enemies binnen range
 	        for (int i = 0; i < raster.gebouwd.length; i++) {
@@ -710,7 +709,6 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 			for (Enemy enemy : enemylist) {
 				checkposition(enemy); //xpos en ypos hieraan gebonden
 				if (enemy.health <= 0) { //moet buiten de if statement waarin die nagekeken wordt!
-					enemy_index = enemylist.indexOf(enemy);
 					addMoney(enemy.reward);
 				}
 
@@ -737,9 +735,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				}
 		}
 			
-		if (!(enemylist.isEmpty()) && enemylist.get(enemy_index).health <= 0) {
-			enemylist.remove(enemy_index);
-		}
+		enemylist.removeIf(enemy -> enemy.health <= 0);
 			
 		if (saloonhealth <= 0) { //gameover:
 			saloonhealth = 0;
