@@ -72,7 +72,7 @@ public class HighScores {
 		// als de pos value uiteindelijk 10 is, dan dient hij de lijst niet te veranderen aangezien zijn behaalde punten te laag zijn
 		int pos = 0;
 		for (int i=0;i<highscores.length;i++) {
-			if (score <= Integer.parseInt(highscores[i].split(":")[1])) {
+			if (score <= Integer.parseInt(highscores[i].substring(highscores[i].lastIndexOf(":") + 1))) {
 				pos++;
 			}
 		}

@@ -786,7 +786,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 		
 	public void checkposition(Enemy enemy) {
 		
-		if ((enemy.xpos == enemy.xpos_temp && enemy.ypos == enemy.ypos_temp)) { //Heeft enemy zijn gewenste positie bereikt?
+		if (enemy.health > 0 && (enemy.xpos == enemy.xpos_temp && enemy.ypos == enemy.ypos_temp)) { //Heeft enemy zijn gewenste positie bereikt?
 			if (enemy.teller >= enemypath.size()) { //Saloon bereikt:
 				enemy.health = 0;
 				money -= enemy.reward;

@@ -223,6 +223,11 @@ class JobsTest {
 		List<String> lijst = Files.readAllLines(Path.of("highscores.txt"));
 		assertEquals("Alex:3", lijst.get(0));
 		assertEquals(Collections.nCopies(9, "Player:0"), lijst.subList(1, 10));
+
+		// een naam met ':' mag de volgende scores niet tegenhouden
+		HighScores.writeHighscore("a:b", HighScores.getHighscoreFile(), 2);
+		HighScores.writeHighscore("Robin", HighScores.getHighscoreFile(), 1);
+		assertEquals(List.of("Alex:3", "a:b:2", "Robin:1"), Files.readAllLines(Path.of("highscores.txt")).subList(0, 3));
 	}
 
 	@Test

@@ -58,6 +58,25 @@ class PlayPanelTest {
 
 	@Test
 	@SuppressWarnings("unchecked")
+	void aKillAtTheEndOfThePathPaysAndSparesTheSaloon() throws Exception {
+		PlayPanel play = nieuwSpel();
+		play.pos = 5 * 22 + 21; // boven de saloon
+		play.wall.doClick();
+		play.SaloonDefender.doClick(); // 10 damage
+		Timer timer = startWave(play);
+		((List<Enemy>) waarde(play, "spawnlist")).clear();
+		Enemy enemy = new Enemy(EnemyType.Normal);
+		enemy.health = 10;
+		enemy.teller = play.enemypath.size(); // staat aan het eind van zijn pad
+		enemy.xpos = enemy.xpos_temp = enemy.xpos + enemy.teller * 50;
+		((List<Enemy>) waarde(play, "enemylist")).add(enemy);
+		frames(play, timer, 1);
+		assertEquals(100, waarde(play, "saloonhealth"));
+		assertEquals(1500 - 50 - 750 + 20, waarde(play, "money"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
 	void twoKillsInOneFramePayTwoRewards() throws Exception {
 		PlayPanel play = nieuwSpel();
 		Timer timer = startWave(play);
