@@ -39,7 +39,7 @@ public class HighScorePanel extends JPanel implements ActionListener{
 		this.setLayout(null);
 		
 		backKnop = new JButton("Back");
-		backKnop.setBounds((1300-PlayPanel.buttonlength)/2, 579, PlayPanel.buttonlength, PlayPanel.buttonheigth);
+		backKnop.setBounds((SaloonDefenders.SCHERM_BREEDTE-PlayPanel.buttonlength)/2, 579, PlayPanel.buttonlength, PlayPanel.buttonheigth);
 		backKnop.setBackground(Color.LIGHT_GRAY);
 		backKnop.addActionListener(this);
 		
@@ -55,11 +55,11 @@ public class HighScorePanel extends JPanel implements ActionListener{
 			highscoretext = highscoretext + (i+1) + ".   " +highscores[i] + "\n";
 		}
 		titelLabel = new JLabel(kadertitel);
-		titelLabel.setBounds((1300-titelbreedte)/2 - verschuiving, kaderY-titellengte-marge, titelbreedte, titellengte);
+		titelLabel.setBounds((SaloonDefenders.SCHERM_BREEDTE-titelbreedte)/2 - verschuiving, kaderY-titellengte-marge, titelbreedte, titellengte);
 		titelLabel.setFont(new Font(font,Font.BOLD,fontsize));
 		
 		highscoreArea = new JTextArea(highscoretext);
-		highscoreArea.setBounds((1300-kaderbreedte)/2 - verschuiving,kaderY,kaderbreedte,kaderlengte);
+		highscoreArea.setBounds((SaloonDefenders.SCHERM_BREEDTE-kaderbreedte)/2 - verschuiving,kaderY,kaderbreedte,kaderlengte);
 		highscoreArea.setFont(new Font(font,Font.BOLD,fontsize));
 		highscoreArea.setEditable(false);
 		highscoreArea.setOpaque(false);

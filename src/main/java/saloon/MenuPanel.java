@@ -22,13 +22,13 @@ public class MenuPanel extends JPanel implements ActionListener{
 	
 	private int tssRuimte = 40;
 	
-	private int knopX = (1300 - knopBreedte)/2;
-	private int knopY = (679-knopHoogte)/2;
+	private int knopX = (SaloonDefenders.SCHERM_BREEDTE - knopBreedte)/2;
+	private int knopY = (SaloonDefenders.SCHERM_HOOGTE-knopHoogte)/2;
 	
 	private int creditsHoogte = 60;
 	private int creditsBreedte = 200;
 	private int marge = 10;
-	private int creditsY = 679-creditsHoogte-marge;
+	private int creditsY = SaloonDefenders.SCHERM_HOOGTE-creditsHoogte-marge;
 	
 	
 	public MenuPanel(SaloonDefenders mainVenster) {
