@@ -14,8 +14,8 @@ public class Enemy {
 	int reward;
 	
 	// startpositie: het spawnvak, verschoven zodat de enemy in het midden van het vak staat
-	int xpos = (int) Math.round(PlayPanel.enemyspawnXpos * 50 + 49 * linkerbovenhoek_enemyimg + 1);
-	int ypos = (int) Math.round(PlayPanel.enemyspawnYpos * 50 + 49 * linkerbovenhoek_enemyimg + 1);
+	int xpos = (int) Math.round(PlayPanel.enemyspawnXpos * 50 + PlayPanel.v_grootte * linkerbovenhoek_enemyimg + 1);
+	int ypos = (int) Math.round(PlayPanel.enemyspawnYpos * 50 + PlayPanel.v_grootte * linkerbovenhoek_enemyimg + 1);
 	
 	int teller = 0;
 	int xpos_temp = xpos;
@@ -30,7 +30,7 @@ public class Enemy {
 	static double linkerbovenhoek_enemyimg = (1 - enemybreedte_tov_vakgrootte)/2;
 	static double enemy_midden = enemybreedte_tov_vakgrootte / 2;
 	
-	static int enemymidden_correctie = (int) Math.round(49 * enemy_midden);
+	static int enemymidden_correctie = (int) Math.round(PlayPanel.v_grootte * enemy_midden);
 	
 	
 	
@@ -38,7 +38,7 @@ public class Enemy {
 	// in pixels per frame om te zetten
 
 	public int Speed (int speed_vps) {
-		int speed = (speed_vps * 50) / 30;
+		int speed = (speed_vps * 50) / PlayPanel.framerate;
 		if (speed ==0) {
 			speed =1;
 		}

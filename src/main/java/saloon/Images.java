@@ -40,7 +40,7 @@ public class Images {
 	public static ImageIcon firerate_icon;
 	
 	static int icon_grootte = 25;
-	static int enemy_grootte = (int) Math.round(49*Enemy.enemybreedte_tov_vakgrootte);
+	static int enemy_grootte = (int) Math.round(PlayPanel.v_grootte*Enemy.enemybreedte_tov_vakgrootte);
 	
 	static {
 		menu_back = (new ImageIcon(Images.class.getResource("images/menu_background.jpg"))).getImage(); 
@@ -49,10 +49,10 @@ public class Images {
 		
 		backgroundimg = (new ImageIcon(Images.class.getResource("images/main_background.jpg"))).getImage();
 		
-		GDimg = (new ImageIcon(Images.class.getResource("images/Turrets/GreatDestroyer.png"))).getImage().getScaledInstance(49, 49, Image.SCALE_SMOOTH);
-		HGimg = (new ImageIcon(Images.class.getResource("images/Turrets/HeavyGunner.png"))).getImage().getScaledInstance(49, 49, Image.SCALE_SMOOTH);
-		BBimg = (new ImageIcon(Images.class.getResource("images/Turrets/BoomBox.png"))).getImage().getScaledInstance(49, 49, Image.SCALE_SMOOTH);
-		SDimg = (new ImageIcon(Images.class.getResource("images/Turrets/SaloonDefender.png"))).getImage().getScaledInstance(49, 49, Image.SCALE_SMOOTH);
+		GDimg = (new ImageIcon(Images.class.getResource("images/Turrets/GreatDestroyer.png"))).getImage().getScaledInstance(PlayPanel.v_grootte, PlayPanel.v_grootte, Image.SCALE_SMOOTH);
+		HGimg = (new ImageIcon(Images.class.getResource("images/Turrets/HeavyGunner.png"))).getImage().getScaledInstance(PlayPanel.v_grootte, PlayPanel.v_grootte, Image.SCALE_SMOOTH);
+		BBimg = (new ImageIcon(Images.class.getResource("images/Turrets/BoomBox.png"))).getImage().getScaledInstance(PlayPanel.v_grootte, PlayPanel.v_grootte, Image.SCALE_SMOOTH);
+		SDimg = (new ImageIcon(Images.class.getResource("images/Turrets/SaloonDefender.png"))).getImage().getScaledInstance(PlayPanel.v_grootte, PlayPanel.v_grootte, Image.SCALE_SMOOTH);
 		
 		saloonimg = (new ImageIcon(Images.class.getResource("images/saloon.png"))).getImage();
 		wallimg = (new ImageIcon(Images.class.getResource("images/wall.png"))).getImage();

@@ -311,7 +311,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
         g.fillRect(this.getWidth() - margeX, saloonY + margeY, margeX, saloonheight - margeY + 1);
         //Spawnlocatie enemies
         g.setColor(new Color(1.0f, 0.0f, 0.0f, 0.5f));
-        g.fillRect(0, (enemyspawnYpos * 50 + 1), 5, 49);
+        g.fillRect(0, (enemyspawnYpos * 50 + 1), 5, v_grootte);
         
         //Grid weergeven
         g2.setColor(new Color(0.0f, 0.0f, 0.0f, 0.25f));
@@ -636,7 +636,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 			//Kijken of er al wel een enemypad exsiteert!
 			if (raster.isEmpty()) {
 				enemypath = new ArrayList<Direction>();
-				for (int i = 0; i < 21; i++) enemypath.add(Direction.RIGHT);
+				for (int i = 0; i < saloonXpos; i++) enemypath.add(Direction.RIGHT);
 				complete_enemypath();
 			}
 			
