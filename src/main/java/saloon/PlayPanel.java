@@ -427,8 +427,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 	}
 	
 	public void sell(Buildable gebouw) {
-		int price = gebouw.cost;
-		addMoney((int)Math.round(price * sellpercentage));
+		addMoney((int)Math.round(gebouw.cost * sellpercentage));
 		Sound.playSound("sfx/CashIn.wav");
 	}
 	
@@ -445,8 +444,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 		else {
 			cost = 0;
 		}
-		int upgradecost = (int)(Math.round((0.30 + 0.15 * level) * cost));
-		return upgradecost;	 
+		return (int) Math.round((0.30 + 0.15 * level) * cost);
 	}
 	
 	public int pick_level(Turret turret, TurretUpgradeType type) {
@@ -463,10 +461,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 	}
 	
 	public int upgradeCost(Turret turret, TurretUpgradeType type) {
-		int level = pick_level(turret, type);
-		String name = turret.name;
-		int cost = calc_upgradeCost(level, name);
-		return cost;
+		return calc_upgradeCost(pick_level(turret, type), turret.name);
 	}
 
 	public boolean maxLevelReached(int level) {

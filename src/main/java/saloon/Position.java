@@ -209,8 +209,7 @@ public class Position {
 	 */
 
 	public Position copyme() {
-		Position deepclone = new Position(this);
-		return deepclone;
+		return new Position(this);
 	}
 	
 	/**

@@ -68,9 +68,7 @@ public class Turret extends Buildable {
 	}
 
 	public double CalculateAngle(int x1, int y1, int x2, int y2){
-		double angle = 0.0;
-		angle = Math.atan2( y1 - y2, x1 - x2 );
-		return angle;
+		return Math.atan2( y1 - y2, x1 - x2 );
 	}
 
 	public double TurretAngle(int x, int y, int grootte){
