@@ -514,6 +514,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				turret.damagelvl++;
 				turret.cost += damageupgradecost;
 				turret.damage += 5; //let op statische nummer, beter aanpassen met functie degelijk kostprijs is tot de diepste laag
+				Sound.playSound("sfx/upgrade_turret.wav");
 			}
 		}
 		else if (type == TurretUpgradeType.range) {
@@ -521,6 +522,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				turret.rangelvl++;
 				turret.cost += rangeupgradecost;
 				turret.range = (int)(turret.range*1.05);
+				Sound.playSound("sfx/upgrade_turret.wav");
 			}
 		}
 		else if (type == TurretUpgradeType.firerate) {
@@ -529,9 +531,9 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				turret.cost += firerateupgradecost;
 				turret.firedelay -= 2;
 				if (turret.firedelay <= 0) turret.firedelay = 1;
+				Sound.playSound("sfx/upgrade_turret.wav");
 			}
 		}
-		Sound.playSound("sfx/upgrade_turret.wav");
 	}
 	
 	public void complete_enemypath() {
@@ -557,7 +559,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				}
 				complete_enemypath();
 				occupied = false;
-				Sound.playSound("sfx/bouw_wall.wav");
+				if (raster.gebouwd[pos] instanceof Wall) Sound.playSound("sfx/bouw_wall.wav");
 				}	
 			}
 		if (ae.getActionCommand() == SDstring){
@@ -606,6 +608,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 		}
 		
 		if (ae.getSource() == menuKnop) {
+			boolean was_paused = paused;
 			if (!paused) pauseKnop.doClick();
 			//Are you sure you want to exit to the main menu?
 			int reply = JOptionPane.showConfirmDialog(this, "Exit to main menu? Your progress won't be saved!", "Attention", JOptionPane.YES_NO_OPTION);
@@ -615,7 +618,7 @@ public class PlayPanel extends JPanel implements ActionListener, MouseListener, 
 				spelTimer.stop();
 				occupied = false;
 			}
-			else pauseKnop.doClick();
+			else if (!was_paused) pauseKnop.doClick();
 		}
 	
 		if (ae.getSource() == startKnop) {
